@@ -745,12 +745,12 @@ public class TableCf {
                 data[0] = ((String) tokens.get( 0 )); // ID
                 data[1] = ((String) tokens.get( 1 )); // x
                 data[2] = ((String) tokens.get( 2 )); // y-1
-                // replace reference1 with CA  (if no ref, set to area)
+                // replace reference1 with CA  (if no ref, set to the first +CA)
                 if (!((String) tokens.get( 10 )).equals( "_" ))
                   data[3] = ((String) tokens.get( 10 ));
                 else
-                  data[3] = ((String) tokens.get( 5 )); // CA1
-                // replace reference2 with CA  (if no ref, set to area)
+                  data[3] = ((String) tokens.get( 4 )); // first +CA
+                // replace reference2 with CA  (if no ref, set to the second +CA)
                 if (!((String) tokens.get( 11 )).equals( "_" ))
                   data[4] = ((String) tokens.get( 11 ));
                 else

@@ -168,6 +168,12 @@ public class TableGui
     if (UIManager.getLookAndFeel().getName().equals("Metal")) {
       MetalLookAndFeel metal = new MetalLookAndFeel();
       MetalLookAndFeel.setCurrentTheme(theme);
+      // Metal reads its colours from the theme when it is installed.
+      try {
+        UIManager.setLookAndFeel(metal);
+      }
+      catch (Exception e) {
+      }
     }
 
     tableCf = new TableCf();
