@@ -133,14 +133,8 @@ public class Culvert implements CfType {
   /**
    * checks the input array, and when all fields pass stores them and computes the headwater.
    * 0 - name, max 10 characters, starting with a letter
-   * 1 - Q, cfs
-   * 2 - diameter or span D, in, 1 to 600
-   * 3 - box height h, in, 0 (square) to 600
-   * 4 - inlet invert, ft
-   * 5 - outlet invert, ft
-   * 6 - length L, ft, 0 to 100000; over 0 the slope is taken from the inverts
-   * 7 - slope, ft/ft, 0.0001 to 0.9999
-   * 8 - Manning's n, 0.001 to 0.9999
+   * 1 to 8 - as Pipe.checkBarrel; D is the diameter or a box's span, and a box's height h of 0
+   *   makes it square
    * 9 - entrance loss Ke, 0 to 1
    * 10 - tailwater depth, ft, 0 to 1000
    * 11 - inlet type eq, 0 to 8
@@ -149,51 +143,9 @@ public class Culvert implements CfType {
     if (out[0].length() > 10 || out[0].length() < 1 || Character.isDigit(out[0].charAt(0)))
       throw new InputError("name must be from 1 to 10 characters, starting with a letter");
     String newname = out[0].replace(' ', '_');
-    double lq = 0, d = 0, lh = 0, in = 0, outv = 0, l = 0, s = 0, ln = 0, ke = 0, t = 0;
+    double[] v = Pipe.checkBarrel(out);
+    double ke = 0, t = 0;
     int e = 0;
-    try {
-      Ns.checkNumber(out[1], 0, 9.9E9);
-      lq = Ns.stod(out[1]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in Q\n" + err.getMessage());
-    }
-    try {
-      Ns.checkNumber(out[2], 1, 600);
-      d = Ns.stod(out[2]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in diameter or span D\n" + err.getMessage());
-    }
-    try {
-      Ns.checkNumber(out[3], 0, 600);
-      lh = Ns.stod(out[3]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in box height h\n" + err.getMessage());
-    }
-    try {
-      Ns.checkNumber(out[4], -1.0E5, 1.0E5);
-      in = Ns.stod(out[4]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in inlet invert\n" + err.getMessage());
-    }
-    try {
-      Ns.checkNumber(out[5], -1.0E5, 1.0E5);
-      outv = Ns.stod(out[5]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in outlet invert\n" + err.getMessage());
-    }
-    try {
-      Ns.checkNumber(out[6], 0, 1.0E5);
-      l = Ns.stod(out[6]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in length\n" + err.getMessage());
-    }
-    s = Pipe.findSlope(out[7], in, outv, l);
-    try {
-      Ns.checkNumber(out[8], 0.001, 0.9999);
-      ln = Ns.stod(out[8]);
-    } catch (BadNumberError err) {
-      throw new InputError("input error in Manning's n\n" + err.getMessage());
-    }
     try {
       Ns.checkNumber(out[9], 0, 1);
       ke = Ns.stod(out[9]);
@@ -213,15 +165,15 @@ public class Culvert implements CfType {
       throw new InputError("input error in inlet type eq\n" + err.getMessage());
     }
     name = newname;
-    q = lq;
-    D = d / 12;
-    h = lh / 12;
-    Dy = (e >= 6 && lh > 0) ? h : D;
-    invIn = in;
-    invOut = outv;
-    length = l;
-    S = s;
-    n = ln;
+    q = v[0];
+    D = v[1] / 12;
+    h = v[2] / 12;
+    Dy = (e >= 6 && h > 0) ? h : D;
+    invIn = v[3];
+    invOut = v[4];
+    length = v[5];
+    S = v[6];
+    n = v[7];
     Ke = ke;
     tw = t;
     eq = e;

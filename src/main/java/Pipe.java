@@ -71,42 +71,22 @@ public class Pipe extends AbChan implements CfType {
   }
 
   /**
-   * The slope: where the length is over 0, from the inverts; else as entered in sText. Pipe and
-   * Culvert share it.
-   */
-  static double findSlope(String sText, double in, double out, double l) throws InputError {
-    try {
-      if (l > 0) {
-        sText = Double.toString((in - out) / l);
-      }
-      Ns.checkNumber(sText, 0.0001, 0.9999);
-      return Ns.stod(sText);
-    } catch (BadNumberError e) {
-      throw new InputError("input error in slope" + (l > 0 ? " from the inverts" : "") + "\n"
-          + e.getMessage());
-    }
-  }
-
-  /**
-   * checks the input array, and when all fields pass stores them and computes the flow depth.
-   * 0 - name, max 10 characters, starting with a letter
+   * checks fields 1 to 8, which Pipe and Culvert share, and returns their values in that order;
+   * the slope is taken from the inverts where the length is over 0.
    * 1 - Q, cfs
-   * 2 - width D, in, 1 to 600
-   * 3 - height dy, in, 0 (round) to 600
+   * 2 - width or diameter D, in, 1 to 600
+   * 3 - height (dy of a pipe, h of a box culvert), in, 0 to 600
    * 4 - inlet invert, ft
    * 5 - outlet invert, ft
-   * 6 - length L, ft, 0 to 100000; over 0 the slope is taken from the inverts
+   * 6 - length L, ft, 0 to 100000
    * 7 - slope, ft/ft, 0.0001 to 0.9999
    * 8 - Manning's n, 0.001 to 0.9999
    */
-  public void checkAndRunData(String[] out) throws InputError {
-    if (out[0].length() > 10 || out[0].length() < 1 || Character.isDigit(out[0].charAt(0)))
-      throw new InputError("name must be from 1 to 10 characters, starting with a letter");
-    String newname = out[0].replace(' ', '_');
-    double lq = 0, d = 0, dy = 0, in = 0, outv = 0, l = 0, s = 0, n = 0;
+  static double[] checkBarrel(String[] out) throws InputError {
+    double q = 0, d = 0, dy = 0, in = 0, outv = 0, l = 0, s = 0, n = 0;
     try {
       Ns.checkNumber(out[1], 0, 9.9E9);
-      lq = Ns.stod(out[1]);
+      q = Ns.stod(out[1]);
     } catch (BadNumberError e) {
       throw new InputError("input error in Q\n" + e.getMessage());
     }
@@ -114,13 +94,13 @@ public class Pipe extends AbChan implements CfType {
       Ns.checkNumber(out[2], 1, 600);
       d = Ns.stod(out[2]);
     } catch (BadNumberError e) {
-      throw new InputError("input error in pipe width D\n" + e.getMessage());
+      throw new InputError("input error in width or diameter D\n" + e.getMessage());
     }
     try {
       Ns.checkNumber(out[3], 0, 600);
       dy = Ns.stod(out[3]);
     } catch (BadNumberError e) {
-      throw new InputError("input error in pipe height dy\n" + e.getMessage());
+      throw new InputError("input error in height\n" + e.getMessage());
     }
     try {
       Ns.checkNumber(out[4], -1.0E5, 1.0E5);
@@ -140,23 +120,43 @@ public class Pipe extends AbChan implements CfType {
     } catch (BadNumberError e) {
       throw new InputError("input error in length\n" + e.getMessage());
     }
-    s = findSlope(out[7], in, outv, l);
+    String slope = (l > 0) ? Double.toString((in - outv) / l) : out[7];
+    try {
+      Ns.checkNumber(slope, 0.0001, 0.9999);
+      s = Ns.stod(slope);
+    } catch (BadNumberError e) {
+      throw new InputError("input error in slope" + (l > 0 ? " from the inverts" : "") + "\n"
+          + e.getMessage());
+    }
     try {
       Ns.checkNumber(out[8], 0.001, 0.9999);
       n = Ns.stod(out[8]);
     } catch (BadNumberError e) {
       throw new InputError("input error in Manning's n\n" + e.getMessage());
     }
+    return new double[] {q, d, dy, in, outv, l, s, n};
+  }
+
+  /**
+   * checks the input array, and when all fields pass stores them and computes the flow depth.
+   * 0 - name, max 10 characters, starting with a letter
+   * 1 to 8 - as checkBarrel; a height of 0 is a round pipe
+   */
+  public void checkAndRunData(String[] out) throws InputError {
+    if (out[0].length() > 10 || out[0].length() < 1 || Character.isDigit(out[0].charAt(0)))
+      throw new InputError("name must be from 1 to 10 characters, starting with a letter");
+    String newname = out[0].replace(' ', '_');
+    double[] v = checkBarrel(out);
     name = newname;
-    q = lq;
-    D = d / 12;
-    Dy = dy / 12;
-    invIn = in;
-    invOut = outv;
-    length = l;
-    setChannelDepth(dy > 0 ? Dy : D);
-    setSval(s);
-    setNval(n);
+    q = v[0];
+    D = v[1] / 12;
+    Dy = v[2] / 12;
+    invIn = v[3];
+    invOut = v[4];
+    length = v[5];
+    setChannelDepth(Dy > 0 ? Dy : D);
+    setSval(v[6]);
+    setNval(v[7]);
     compute(q);
   }
 
