@@ -41,6 +41,19 @@ public abstract class AbChan {
   public abstract FlowData findFlow(double d);
 
   /**
+   * sets R, Q and V of a section whose a and P are set, by Manning's equation in cfs units; at
+   * no flow area they are left 0. Trap and Pipe share it.
+   */
+  FlowData manning(FlowData fd) {
+    if (fd.a > 0) {
+      fd.R = fd.a / fd.P;
+      fd.Q = 1.486 / getNval() * fd.a * Math.pow(fd.R, 2.0 / 3.0) * Math.sqrt(getSval());
+      fd.V = fd.Q / fd.a;
+    }
+    return fd;
+  }
+
+  /**
    * Sets capacity to the flow at the channel depth and flowdata to the state whose flow is Q,
    * found by bisection on depth. An open section keeps its shape above its top, so when Q is
    * over capacity the search goes on above the channel depth. Both loops are bounded.

@@ -62,12 +62,7 @@ public class Pipe extends AbChan implements CfType {
       double t = (i + 0.5) * dt;
       fd.P += 2 * dt * Math.hypot(D / 2 * Math.cos(t), r * Math.sin(t));
     }
-    if (fd.a > 0) {
-      fd.R = fd.a / fd.P;
-      fd.Q = 1.486 / getNval() * fd.a * Math.pow(fd.R, 2.0 / 3.0) * Math.sqrt(getSval());
-      fd.V = fd.Q / fd.a;
-    }
-    return fd;
+    return manning(fd);
   }
 
   /**

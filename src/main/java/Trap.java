@@ -53,13 +53,7 @@ public class Trap extends AbChan implements CfType {
     fd.T = base + (nLft + nRt) * d;
     fd.a = (base + fd.T) * d / 2;
     fd.P = base + d * (Math.sqrt(1 + nLft * nLft) + Math.sqrt(1 + nRt * nRt));
-    // at d = 0 there is no flow area, and R and V are left 0
-    if (fd.a > 0) {
-      fd.R = fd.a / fd.P;
-      fd.Q = 1.486 / getNval() * fd.a * Math.pow(fd.R, 2.0 / 3.0) * Math.sqrt(getSval());
-      fd.V = fd.Q / fd.a;
-    }
-    return fd;
+    return manning(fd);
   }
 
   /**
