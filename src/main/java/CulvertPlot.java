@@ -71,11 +71,11 @@ public class CulvertPlot implements SectionPlotType, InputListItemType{
       Color green =new Color(70,200,50);
       g.setColor(green);
       // Equation numbers below 6 draw a round pipe of diameter D; the others draw a box D wide and
-      // Dy high.
+      // Dy high, standing on the bottom as the pipe does.
       if(culvert.getEquation()<6)
          g.drawOval(self_x,self_y,(int)(s*culvert.getD()),(int)(s*culvert.getD()));
       else
-          g.drawRect(self_x,self_y,(int)(s*culvert.getD()),(int)(s*culvert.getDy()));
+          g.drawRect(self_x,y+h-(int)(s*culvert.getDy()),(int)(s*culvert.getD()),(int)(s*culvert.getDy()));
       g.setColor(Color.black);
       int ts=9;
       int h2=y+ts-3;

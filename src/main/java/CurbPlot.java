@@ -13,8 +13,8 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
     private SectionPlot sectionPlot;
     private JPanel ip,lp;
     private Component host;
-    private double lineUp;
-    private boolean animated=false;
+    private volatile double lineUp;
+    private volatile boolean animated=false;
 
     public Object getCopy(){
          return null;
@@ -120,7 +120,7 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
         int dl=0;
         long nf=0;
 
-        // Loops until animated is cleared.
+        // Loops until animated is cleared, as an interrupt does.
         while(animated){
             lineUp-=yinc;
             if((lineUp-yinc)<=0) lineUp=ypipe;
@@ -134,7 +134,8 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
             try{
                Thread.currentThread().sleep(sleeptime);
             } catch ( InterruptedException e ) {
-               System.out.println( "thread sleep interrupted" ); }
+               System.out.println( "thread sleep interrupted" );
+               animated=false; }
 
         }//end while
    }

@@ -257,7 +257,7 @@ public class InletInSump implements CfType {
         if ( y2 > c.getW() ) {
             // Past W only Sx applies, so the depth taken up across the gutter and by ad is removed
             // and the rest spreads at Sx beyond W.
-            double area = ( c.getSw() - c.getSx() ) * c.getW();
+            double area = c.getSw() * c.getW();
             y2 = c.getW() +
 		    ( lipDepth - area - ( ad / 12 ) ) / c.getSx();
         }

@@ -187,11 +187,11 @@ public class InletInSumpPlot
 
     /////////////////////////// Begin animation ///////////////
     // Data for filling depth
-    private boolean animated = false;
+    private volatile boolean animated = false;
     /**
      * Written by run and read by plotSection.
      */
-    private double lineUp;
+    private volatile double lineUp;
     // The run method is executed from inside a new thread.  It will
     // run continuously, at least until it is stopped. How the 
     // stop is done depends on the logic in this particular run method
@@ -222,7 +222,7 @@ public class InletInSumpPlot
 
         // Always be ready to stop ...
         while ( animated ) {
-            // An interrupt only prints and the loop goes on. It ends only when animated is false.
+            // An interrupt clears animated, which ends the loop.
             try {
                 // Step the line down, restart at the top when it reaches bottom
                 lineUp -= da;
@@ -245,6 +245,7 @@ public class InletInSumpPlot
                 Thread.sleep( delay );
             } catch ( InterruptedException p ) {
                 System.out.println( "thread sleep interrupted" );
+                animated = false;
             }
         }
     }

@@ -17,8 +17,9 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
     private SectionPlot sectionPlot;
     private JPanel ip, lp;
     private Component host;
-    private double largestDiameter, shrink;
-    private boolean animated = false;
+    private double largestDiameter;
+    private volatile double shrink;
+    private volatile boolean animated = false;
 
     // **********************************
     // implementation of InputListItemType
@@ -106,6 +107,7 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
 	    try{thread.currentThread(); thread.sleep(last);} 
 	    catch(InterruptedException exception) {
 		System.out.println("thread sleep interrupted"); 
+		animated = false;
 	    }
 	}
     }

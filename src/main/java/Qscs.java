@@ -164,7 +164,8 @@ public class Qscs implements CfType {
 		//Values derived from curve number CN.
 		S = 1000.0/CN - 10.0;
 		Ia = 0.2 * S;
-		Q = ((P - Ia)*(P - Ia)) / ((P - Ia) + S);
+		// No runoff until the rainfall passes the initial abstraction.
+		Q = (P > Ia) ? ((P - Ia)*(P - Ia)) / ((P - Ia) + S) : 0;
 		//set the unit peak discharge, qu.
 		double ia_p = (Ia/P);
 		double localP = 0;

@@ -87,13 +87,15 @@ public class TableCf {
 
     // If IDF File name is a constant (real number),
     // essentially ignore the file name and set constantI to this value
+    // An empty entry uses neither the last run's constant nor its curve.
+    constantI = 0;
     if (!"".equals( idfFileName )) {
       try {
         constantI = Ns.stod( idfFileName );
       } 
       catch (BadNumberError e) {       // an invalid number implies that
         constantI = 0;              // idfFileName contains the name of an IDF file
-        // idfCurve is created once and reused; later calls load new data into the same object.
+        // idfCurve is made when missing, then reused; later calls load new data into it.
         if (idfCurve == null)
           idfCurve = new Curve();
         try {
@@ -113,7 +115,8 @@ public class TableCf {
           throw new InputError( "error setting IDF curve\n" + e1.getMessage() );
         };
       }
-    }
+    } else
+      idfCurve = null;
 
     // check for errors in file and calculate data
     int i, numErrors = 0;
@@ -606,35 +609,35 @@ public class TableCf {
     // move Qcia and Qscs rows first
     Vector newItemVector = new Vector();
     for (i = 0; i < itemVector.size(); i++) {
-      if (itemVector.get( i ).getClass().getName() == "Qcia")
+      if (itemVector.get( i ).getClass().getName().equals( "Qcia" ))
         newItemVector.add( itemVector.get( i ) );
     }
     for (i = 0; i < itemVector.size(); i++) {
-      if (itemVector.get( i ).getClass().getName() == "Qscs")
+      if (itemVector.get( i ).getClass().getName().equals( "Qscs" ))
         newItemVector.add( itemVector.get( i ) );
     }
 
     // now process all Trap rows
     for (k = 0; k < itemVector.size(); k++) {
-      if (itemVector.get( k ).getClass().getName() == "Trap")
+      if (itemVector.get( k ).getClass().getName().equals( "Trap" ))
         newItemVector.add( itemVector.get( k ) );
     }
 
     // now process all Pipe rows
     for (k = 0; k < itemVector.size(); k++) {
-      if (itemVector.get( k ).getClass().getName() == "Pipe")
+      if (itemVector.get( k ).getClass().getName().equals( "Pipe" ))
         newItemVector.add( itemVector.get( k ) );
     }
 
     // now process all Culvert rows
     for (k = 0; k < itemVector.size(); k++) {
-      if (itemVector.get( k ).getClass().getName() == "Culvert")
+      if (itemVector.get( k ).getClass().getName().equals( "Culvert" ))
         newItemVector.add( itemVector.get( k ) );
     }
 
     // put curbs without added Q next
     for (i = 0; i < itemVector.size(); i++) {
-      if (itemVector.get( i ).getClass().getName() == "Curb" &&
+      if (itemVector.get( i ).getClass().getName().equals( "Curb" ) &&
           ((Curb) itemVector.get( i )).getAddedQ() == 0) {
         newItemVector.add( itemVector.get( i ) );
       }
@@ -642,14 +645,14 @@ public class TableCf {
 
     // then inlets on grade and curbs with added Q
     for (i = 0; i < itemVector.size(); i++) {
-      if (itemVector.get( i ).getClass().getName() == "InletOnGrade" ||
-          (itemVector.get( i ).getClass().getName() == "Curb" && ((Curb) itemVector.get( i )).getAddedQ() > 0))
+      if (itemVector.get( i ).getClass().getName().equals( "InletOnGrade" ) ||
+          (itemVector.get( i ).getClass().getName().equals( "Curb" ) && ((Curb) itemVector.get( i )).getAddedQ() > 0))
         newItemVector.add( itemVector.get( i ) );
     }
 
     // last add InletInSump
     for (i = 0; i < itemVector.size(); i++) {
-      if (itemVector.get( i ).getClass().getName() == "InletInSump") {
+      if (itemVector.get( i ).getClass().getName().equals( "InletInSump" )) {
         newItemVector.add( itemVector.get( i ) );
       }
     }
@@ -681,25 +684,25 @@ public class TableCf {
 
       // add a header whenever the row type changes
       String methodName2 = cfObject.getClass().getName();
-      if (methodName2.equals( "Qcia" ) && previousMethodName != "Qcia") {
+      if (methodName2.equals( "Qcia" ) && !previousMethodName.equals( "Qcia" )) {
         // The "\r\n" prefix writes a blank line before each header. read() ends a block at the
         // first blank line, so this line separates one type's rows from the next. read()
         // recognizes a block only by a line that starts with " __" and contains the type name, so
         // headers need that form.
         vector.add( "\r\n" + Qcia.getOutputHeader() );
-      } else if (methodName2.equals( "Qscs" ) && previousMethodName != "Qscs") {
+      } else if (methodName2.equals( "Qscs" ) && !previousMethodName.equals( "Qscs" )) {
         vector.add( "\r\n" + Qscs.getOutputHeader() );
-      } else if (methodName2.equals( "Trap" ) && previousMethodName != "Trap") {
+      } else if (methodName2.equals( "Trap" ) && !previousMethodName.equals( "Trap" )) {
         vector.add( "\r\n" + Trap.getOutputHeader() );
-      } else if (methodName2.equals( "Pipe" ) && previousMethodName != "Pipe") {
+      } else if (methodName2.equals( "Pipe" ) && !previousMethodName.equals( "Pipe" )) {
         vector.add( "\r\n" + Pipe.getOutputHeader() );
-      } else if (methodName2.equals( "Culvert" ) && previousMethodName != "Culvert") {
+      } else if (methodName2.equals( "Culvert" ) && !previousMethodName.equals( "Culvert" )) {
         vector.add( "\r\n" + Culvert.getOutputHeader() );
-      } else if (methodName2.equals( "Curb" ) && previousMethodName != "Curb") {
+      } else if (methodName2.equals( "Curb" ) && !previousMethodName.equals( "Curb" )) {
         vector.add( "\r\n" + Curb.getOutputHeader() );
-      } else if (methodName2.equals( "InletOnGrade" ) && previousMethodName != "InletOnGrade") {
+      } else if (methodName2.equals( "InletOnGrade" ) && !previousMethodName.equals( "InletOnGrade" )) {
         vector.add( "\r\n" + InletOnGrade.getOutputHeader() );
-      } else if (methodName2.equals( "InletInSump" ) && previousMethodName != "InletInSump") {
+      } else if (methodName2.equals( "InletInSump" ) && !previousMethodName.equals( "InletInSump" )) {
         vector.add( "\r\n" + InletInSump.getOutputHeader() );
       }
       // The warning text follows the bracket, so it adds tokens after the references without

@@ -77,6 +77,8 @@ public class TableGui
   private int[] widthsCulvert = {10,4,3,3,4,4,3,4,4,3,3,3};
 
   private TableCf tableCf;
+  // The animations of the plots in view; they end when those plots are replaced.
+  private ThreadGroup animations = new ThreadGroup("animations");
   
   public void setDisplay(JPanel display) {
     displayPanel = display;
@@ -414,6 +416,7 @@ public class TableGui
   }
   
   private void setView() {
+    animations.interrupt();
     plotList.clearList(); //remove old plots
     Vector items = tableCf.getItemVector();
     Object itemObj = new Object();
@@ -478,7 +481,7 @@ public class TableGui
         // Only items whose warning string is exactly " !" also have their plot started on a new
         // thread. Every plot is added to the list either way.
         if (item.getWarningStr().equals(" !")) {
-          (new Thread(cs)).start();
+          (new Thread(animations,cs)).start();
         }
         plotList.add(cs);
       }
@@ -489,7 +492,7 @@ public class TableGui
         InletInSump item = (InletInSump)itemObj;
         InletInSumpPlot ss = new InletInSumpPlot(getHostComponent(),item);
         if (item.getWarningStr().equals(" !")) {
-          (new Thread(ss)).start();
+          (new Thread(animations,ss)).start();
         }
         plotList.add(ss);
       }
@@ -497,7 +500,7 @@ public class TableGui
         Trap item = (Trap)itemObj;
         TrapPlot cs = new TrapPlot(getHostComponent(),item,chanMaxX);
         if (item.getWarningStr().equals(" !")) {
-          (new Thread(cs)).start();
+          (new Thread(animations,cs)).start();
         }
         plotList.add(cs);
       }
@@ -505,7 +508,7 @@ public class TableGui
         Pipe item = (Pipe)itemObj;
         PipePlot cs = new PipePlot(getHostComponent(),item,pipeMaxY);
         if (item.getWarningStr().equals(" !")) {
-          (new Thread(cs)).start();
+          (new Thread(animations,cs)).start();
         }
         plotList.add(cs);
       }
@@ -531,8 +534,12 @@ public class TableGui
           TextFile oTF = new TextFile(oFD);
           oTF.openForWriting();
           // This saves the computed output, not the input fields.
-          oTF.write(tableCf.getOutputVector());
-          oTF.close();
+          try {
+            oTF.write(tableCf.getOutputVector());
+          }
+          finally {
+            oTF.close();
+          }
           String fName = oTF.getTextF().getName();
           // fileDir keeps the full path of the last chosen file and is passed to the next file
           // dialog.
@@ -566,8 +573,12 @@ public class TableGui
           iTF.openForReading();
           // Order matters. tableCf must hold the file's data before setInputFields copies it into
           // the rows, and the rows must be filled before checkAndRunData recomputes.
-          tableCf.read(iTF);
-          iTF.close();
+          try {
+            tableCf.read(iTF);
+          }
+          finally {
+            iTF.close();
+          }
           String fName = iTF.getTextF().getName();
           fileDir = iTF.getTextF().getPath();
           setFileLabel(fName);

@@ -19,9 +19,9 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
   private JPanel         lp;
   private Component      host;
   private double         widest;
-  private double         lineUp;
+  private volatile double lineUp;
 
-  private boolean animated = false;
+  private volatile boolean animated = false;
 
   public Object getCopy()
   {
@@ -159,7 +159,8 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
       try {
         Thread.currentThread().sleep(tdelay);
       } catch (InterruptedException e)
-        {System.out.println("thread sleep interrupted");}
+        {System.out.println("thread sleep interrupted");
+         animated = false;}
     }
   }
 

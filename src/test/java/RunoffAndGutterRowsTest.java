@@ -55,13 +55,17 @@ class RunoffAndGutterRowsTest {
     // S = 1000/90 - 10, Ia/P = 0.037 so qu = 805 at tc 0.2; Q = 4.846 in; q = 805 * 0.5/640 * 4.846
     TableRun run = new TableRun("a2",
         TableRun.row("Qscs", "qs", "0.5", "90", "0", "0.2", "6.0"),
-        TableRun.row("Qscs", "qs2", "640", "80", "qs", "1.0", "5"));
+        TableRun.row("Qscs", "qs2", "640", "80", "qs", "1.0", "5"),
+        TableRun.row("Qscs", "dry", "640", "40", "0", "1.0", "2"));
     assertEquals("4.85", run.token("qs", 10));
     assertEquals("3.05", run.token("qs", 12));
     // sumCNA = 1 sq mi * 80 + 0.5/640 * 90
     assertEquals("0.07", run.token("qs2", 4));
     assertEquals("80.07", run.token("qs2", 5));
     assertTrue(run.line("qs2").endsWith(" [qs,_]"));
+    // CN 40: Ia = 0.2 * 15 = 3 in is more than P, so no runoff and no peak flow
+    assertEquals("0.00", run.token("dry", 10));
+    assertEquals("0.00", run.token("dry", 12));
   }
 
   @Test
@@ -98,9 +102,10 @@ class RunoffAndGutterRowsTest {
         TableRun.row("InletInSump", "low", "c", "c", "2.5", "2", "2", "45"));
     assertEquals("wr", run.token("is", 4));
     assertEquals("12.21", run.token("is", 11));
-    // a 2 inch opening chokes the flow: the orifice gives the wider spread
+    // a 2 inch opening chokes the flow: the orifice gives the wider spread. Lip depth 0.7045 ft
+    // less W Sw = 0.1667 and ad = 0.1667 spreads at Sx past W: 2 + 0.3712 / 0.02083
     assertEquals("or", run.token("low", 4));
-    assertEquals("21.82", run.token("low", 11));
+    assertEquals("19.82", run.token("low", 11));
   }
 
   @Test

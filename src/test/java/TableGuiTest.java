@@ -1,10 +1,13 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -46,6 +49,31 @@ class TableGuiTest {
   static void addRow(TableGui gui, String key) {
     ((JComboBox) find(gui.getDisplay(), JComboBox.class, new Vector()).get(0)).setSelectedItem(key);
     button(gui, "add row", 0).doClick();
+  }
+
+  /** what "get file" does once the table is read: the rows are filled, then computed */
+  static void load(TableGui gui, Object... rows) throws Exception {
+    Field tableCf = TableGui.class.getDeclaredField("tableCf");
+    tableCf.setAccessible(true);
+    Vector data = new Vector(Arrays.asList("test", "a2"));
+    data.addAll(Arrays.asList(rows));
+    ((TableCf) tableCf.get(gui)).setDataVector(data);
+    gui.setInputFields();
+    gui.checkAndRunData();
+  }
+
+  /** live threads running a plot's animation */
+  static long animations() {
+    return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+        .anyMatch(f -> f.getClassName().endsWith("Plot") && f.getMethodName().equals("run"))).count();
+  }
+
+  /** the animations left once those that are to end have had five seconds to end */
+  static long animations(long expected) throws InterruptedException {
+    for (int i = 0; i < 50 && animations() != expected; i++) {
+      Thread.sleep(100);
+    }
+    return animations();
   }
 
   static String report(TableGui gui) {
@@ -96,5 +124,43 @@ class TableGuiTest {
     String after = report(other);
     assertEquals(before.substring(0, before.indexOf("Computation Date")),
         after.substring(0, after.indexOf("Computation Date")));
+  }
+
+  @Test
+  void animationsEndWithTheirPlots() throws Exception {
+    long before = animations();
+    TableGui gui = new TableGui(null, false, "file:");
+    // a flooded curb, its sump, a full pipe and an overtopped channel are all animated
+    load(gui, "Curb", TableRun.row("c", "0", "180", "0.05", "0.013", "2", "0.08333", "0.02083", "12"),
+        "InletInSump", TableRun.row("is", "c", "c", "2.5", "2", "5.5", "45"),
+        "Pipe", TableRun.row("full", "20", "15", "0", "0", "0", "0", "0.01", "0.01"),
+        "Channel", TableRun.row("ch", "30", "1.5", "2", "3", "0", "0.01", "0.03"));
+    assertEquals(before + 4, animations(before + 4));
+    gui.getOpButton(1).doClick();
+    assertEquals(before + 4, animations(before + 4));
+    load(gui);
+    assertEquals(before, animations(before));
+  }
+
+  @Test
+  void boxCulvertStandsOnTheBottomOfItsPlot() throws Exception {
+    TableGui gui = new TableGui(null, false, "file:");
+    load(gui, "Culvert", TableRun.row("box", "60", "48", "36", "0", "0", "0", "0.01", "0.012", "0.5", "0", "6"));
+    SectionPlot plot = (SectionPlot) find(gui.getDisplay(), SectionPlot.class, new Vector()).get(0);
+    plot.setSize(250, 100);
+    BufferedImage image = new BufferedImage(250, 100, BufferedImage.TYPE_INT_RGB);
+    plot.paint(image.getGraphics());
+    int top = -1, bottom = -1;
+    for (int y = 0; y < 100; y++) {
+      for (int x = 0; x < 250; x++) {
+        if (image.getRGB(x, y) == new Color(70, 200, 50).getRGB()) {
+          top = top < 0 ? y : top;
+          bottom = y;
+        }
+      }
+    }
+    // the plot area starts 5 px in and is 90 px high; 22.5 px a foot makes the 3 ft box 67 px
+    assertEquals(95, bottom);
+    assertEquals(28, top);
   }
 }
