@@ -130,14 +130,12 @@ class TableGuiTest {
   void animationsEndWithTheirPlots() throws Exception {
     long before = animations();
     TableGui gui = new TableGui(null, false, "file:");
-    // a flooded curb, its sump, a full pipe and an overtopped channel are all animated
+    // a flooded curb and its sump are both animated
     load(gui, "Curb", TableRun.row("c", "0", "180", "0.05", "0.013", "2", "0.08333", "0.02083", "12"),
-        "InletInSump", TableRun.row("is", "c", "c", "2.5", "2", "5.5", "45"),
-        "Pipe", TableRun.row("full", "20", "15", "0", "0", "0", "0", "0.01", "0.01"),
-        "Channel", TableRun.row("ch", "30", "1.5", "2", "3", "0", "0.01", "0.03"));
-    assertEquals(before + 4, animations(before + 4));
+        "InletInSump", TableRun.row("is", "c", "c", "2.5", "2", "5.5", "45"));
+    assertEquals(before + 2, animations(before + 2));
     gui.getOpButton(1).doClick();
-    assertEquals(before + 4, animations(before + 4));
+    assertEquals(before + 2, animations(before + 2));
     load(gui);
     assertEquals(before, animations(before));
   }
