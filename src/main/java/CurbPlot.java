@@ -69,12 +69,12 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
             int[] py=new int[nu];
             // The outline runs from the curb top down the curb face to the gutter invert, up to
             // the gutter edge, then along the lane to curb-top height. Screen y grows downward.
-            py[0]=-0+try1+y;
+            py[0]=try1+y;
             py[1]=(int)(sf*H)+try1+y;
             py[2]=(int)(sf*(H-W*Sw))+try1+y;
-            py[3]=-0+try1+y;
-            px[0]=-0+trx+x;
-            px[1]=-0+trx+x;
+            py[3]=try1+y;
+            px[0]=trx+x;
+            px[1]=trx+x;
             px[2]=(int)(sf*(W))+trx+x;
             px[3]=(int)(sf*(W+pw))+trx+x;
             g.setColor(Color.cyan);
@@ -108,23 +108,18 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
     public void run() {
         animated=true;
         Date startingTime=new Date();
-        Date currentTime= startingTime;
-        Object thiso=null;
-        Object canvas=null;
         int fps=100;
         // Each frame lowers the line by 1/35 of the channel depth, restarting at half depth before
         // it would reach zero.
         double yinc=(curb.getChannelDepth()/35.0);
         double ypipe=(curb.getChannelDepth())/2;
         lineUp=ypipe;
-        int dl=0;
-        long nf=0;
 
         // Loops until animated is cleared, as an interrupt does.
         while(animated){
             lineUp-=yinc;
             if((lineUp-yinc)<=0) lineUp=ypipe;
-            Thread.currentThread().yield();
+            Thread.yield();
 	    sectionPlot.repaint();
             long delta=(new Date()).getTime()-startingTime.getTime();
             int sleeptime=20;
@@ -132,7 +127,7 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
             // frame.
             if(delta<fps) sleeptime=fps;
             try{
-               Thread.currentThread().sleep(sleeptime);
+               Thread.sleep(sleeptime);
             } catch ( InterruptedException e ) {
                System.out.println( "thread sleep interrupted" );
                animated=false; }

@@ -24,7 +24,7 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
     // **********************************
     // implementation of InputListItemType
     // ***********************************
-    public Object getCopy(){return (Object )null;}
+    public Object getCopy(){return null;}
     public JPanel getInputPanel(){return ip;}
     public Component getHost(){return host;}
 
@@ -47,14 +47,13 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
     // **********************************
 
     public void plotSection(Graphics g,int x,int y,int width,int height,Color color) {
-	int framex,framey;
 	double D, Dy;
 
 	D = pipe.getD(); Dy = pipe.getDy();
 	if(D==0.0) D=Dy;
 	if(Dy==0.0) Dy=D;
-	double yscale = (double )height/largestDiameter;
-	double xscale = (double )width/largestDiameter;
+	double yscale = height/largestDiameter;
+	double xscale = width/largestDiameter;
 	double scale = yscale;
 	if(xscale < yscale) scale = xscale;
 
@@ -87,24 +86,22 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
 	}
     }
     public void run(){
-	Thread thread = null;
 	animated = true;
-	Date begin = new Date(); Date now = begin;
+	Date begin = new Date();
 	long last = 0;
 	int interval = 100;
 	double dShrink = pipe.getD()/50.0;
 	shrink = dShrink;
 	double maxShrink = pipe.getD()/4.0;
-	int count = 0;
 	while(animated) {
 	    shrink += dShrink;
 	    if(shrink > maxShrink)
 		shrink = 3.0*dShrink;
-	    thread.currentThread(); thread.yield();
+	    Thread.yield();
 	    sectionPlot.repaint();
 	    last = new Date().getTime() - begin.getTime();
-	    if(last < interval) {last = interval;} else {last = 20;};
-	    try{thread.currentThread(); thread.sleep(last);} 
+	    if(last < interval) {last = interval;} else {last = 20;}
+	    try{Thread.sleep(last);} 
 	    catch(InterruptedException exception) {
 		System.out.println("thread sleep interrupted"); 
 		animated = false;

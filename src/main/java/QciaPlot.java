@@ -21,7 +21,7 @@ public class QciaPlot implements SectionPlotType, InputListItemType {
     // **********************************
     // implementation of InputListItemType
     // ***********************************
-    public Object getCopy(){return (Object )null;}
+    public Object getCopy(){return null;}
     public JPanel getInputPanel(){return ip;}
     public Component getHost(){return host;}
 

@@ -19,8 +19,6 @@ public class SectionPlot extends JPanel {
 		int insideHt = getHeight()-2*plotbd-2*outbd;
 		int insideWd = getWidth()-2*plotbd-2*outbd;
 		
-		int saveinputlistitemPlot = 10;
-		int subListHt = 6;
 		//background for the visible plot.
 		Color toned = ((Color)UIManager.get("TextArea.background"));
 		

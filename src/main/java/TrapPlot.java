@@ -83,11 +83,11 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
     int dy      = cy    - yoffset;
     int [] xpoints = new int[4];
     int [] ypoints = new int[4];
-    ypoints[0] = y + dy + 0;
+    ypoints[0] = y + dy;
     ypoints[1] = y + dy + hscale;
     ypoints[2] = ypoints[1];
     ypoints[3] = ypoints[0];
-    xpoints[0] = x + dx + 0;
+    xpoints[0] = x + dx;
     xpoints[1] = x + dx + (int) (scale*wl);
     xpoints[2] = x + dx + (int) (scale*(wl+b));
     xpoints[3] = x + dx + (int) (scale*(wl+b+wr));
@@ -133,13 +133,10 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
   {
   	animated = true;
     Date t1 = new Date();
-    Date rightnow  = null;
-    Date tt  = null;
     int time0 = 100;
-    double delta = trap.getHeight()/(50);
+    double delta = trap.getHeight()/50;
     lineUp = trap.getHeight()/6;
     int tdelay = 0;
-    long tt_t0     = 0;
 
     while (animated) {
       lineUp = lineUp - delta;
@@ -148,7 +145,7 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
       if (lineUp-delta <=0) {
         lineUp = trap.getHeight()/6;
       }
-      Thread.currentThread().yield ();
+      Thread.yield();
       sectionPlot.repaint();
       // Frames wait 100 ms during the first 100 ms, then 20 ms.
       if ((new Date().getTime() - t1.getTime()) <time0) {
@@ -157,7 +154,7 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
         tdelay = 20;
       }
       try {
-        Thread.currentThread().sleep(tdelay);
+        Thread.sleep(tdelay);
       } catch (InterruptedException e)
         {System.out.println("thread sleep interrupted");
          animated = false;}
