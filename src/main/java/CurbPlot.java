@@ -47,42 +47,40 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
   	public void plotSection(Graphics g,int x,int y,int width,int height,Color color){
             // Vertical sizes (depth and gutter slope) are doubled to exaggerate the shallow
             // section; widths stay true.
-            double plotmag_aug=2.0;
-            double H=curb.getChannelDepth()*plotmag_aug;
+            double exaggeration=2.0;
+            double H=curb.getChannelDepth()*exaggeration;
             double W=curb.getW();
-            double Sw=curb.getSw()*plotmag_aug;
+            double Sw=curb.getSw()*exaggeration;
             double pw=curb.getPw();
             double sy=height/H;
-            double s1=width/(W+pw);
+            double sx=width/(W+pw);
             // One scale fits both the doubled height and the full gutter-plus-lane width.
             double sf=sy;
-            if(s1<sy) sf=s1;
+            if(sx<sy) sf=sx;
             int midx=x+width/2;
             int midy=y+height/2;
 	    // midx and midy become the offsets that centre the drawing inside the box.
 	    midx=midx-(x+(int)(sf*(W+pw)/2.0));
             midy=midy-(y+(int)(sf*H/2.0));
-            int trx=midx;
-            int try1=midy;
-            int nu=4;
-            int[] px=new int[nu];
-            int[] py=new int[nu];
+            int corners=4;
+            int[] px=new int[corners];
+            int[] py=new int[corners];
             // The outline runs from the curb top down the curb face to the gutter invert, up to
             // the gutter edge, then along the lane to curb-top height. Screen y grows downward.
-            py[0]=try1+y;
-            py[1]=(int)(sf*H)+try1+y;
-            py[2]=(int)(sf*(H-W*Sw))+try1+y;
-            py[3]=try1+y;
-            px[0]=trx+x;
-            px[1]=trx+x;
-            px[2]=(int)(sf*(W))+trx+x;
-            px[3]=(int)(sf*(W+pw))+trx+x;
+            py[0]=midy+y;
+            py[1]=(int)(sf*H)+midy+y;
+            py[2]=(int)(sf*(H-W*Sw))+midy+y;
+            py[3]=midy+y;
+            px[0]=midx+x;
+            px[1]=midx+x;
+            px[2]=(int)(sf*(W))+midx+x;
+            px[3]=(int)(sf*(W+pw))+midx+x;
             g.setColor(Color.cyan);
-            g.fillPolygon(px,py,nu);
+            g.fillPolygon(px,py,corners);
             g.setColor(color);
             // Overpaints everything above the water surface in the background colour, leaving cyan
             // only below depth d. The 1.2 widens it past the lane edge.
-            g.fillRect(trx+x,try1+y,(int)(sf*(W+pw)*1.2),(int)(sf*(H-curb.getFlowData().d*plotmag_aug)));
+            g.fillRect(midx+x,midy+y,(int)(sf*(W+pw)*1.2),(int)(sf*(H-curb.getFlowData().d*exaggeration)));
             g.setColor(Color.magenta);
             g.drawLine(px[0],py[0],px[1],py[1]);
             g.drawLine(px[1],py[1],px[2],py[2]);
@@ -108,24 +106,24 @@ public class CurbPlot implements SectionPlotType, InputListItemType, Runnable{
     public void run() {
         animated=true;
         Date startingTime=new Date();
-        int fps=100;
+        int interval=100;
         // Each frame lowers the line by 1/35 of the channel depth, restarting at half depth before
         // it would reach zero.
         double yinc=(curb.getChannelDepth()/35.0);
-        double ypipe=(curb.getChannelDepth())/2;
-        lineUp=ypipe;
+        double lineStart=(curb.getChannelDepth())/2;
+        lineUp=lineStart;
 
         // Loops until animated is cleared, as an interrupt does.
         while(animated){
             lineUp-=yinc;
-            if((lineUp-yinc)<=0) lineUp=ypipe;
+            if((lineUp-yinc)<=0) lineUp=lineStart;
             Thread.yield();
 	    sectionPlot.repaint();
             long delta=(new Date()).getTime()-startingTime.getTime();
             int sleeptime=20;
             // Sleeps 100 ms while less than 100 ms have passed since the start, then 20 ms per
             // frame.
-            if(delta<fps) sleeptime=fps;
+            if(delta<interval) sleeptime=interval;
             try{
                Thread.sleep(sleeptime);
             } catch ( InterruptedException e ) {

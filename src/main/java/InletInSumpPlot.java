@@ -198,14 +198,14 @@ public class InletInSumpPlot
 
     public void run() {
         animated = true;
-        Date lastDraw, now;
-        now = lastDraw = new Date();
+        Date start, now;
+        now = start = new Date();
 
         // Frame delay is 100 ms at first, then 20 ms
         int mindelay = 100;
         double da;
         int delay = 0;
-        long lastFrame = 0;
+        long elapsed = 0;
 
         // Get the curb for plot to use
         Curb curb = inletInSump.getCurb1();
@@ -234,10 +234,9 @@ public class InletInSumpPlot
                 sectionPlot.repaint();
                 now = new Date();
 
-                // lastDraw is set only once, so this measures time since run started and only the
-                // opening 100 ms use the longer delay.
-                lastFrame = now.getTime() - lastDraw.getTime();
-                if ( lastFrame < mindelay ) {
+                // Only the opening 100 ms use the longer delay.
+                elapsed = now.getTime() - start.getTime();
+                if ( elapsed < mindelay ) {
                     delay = mindelay;
                 } else {
                     delay = 20;

@@ -64,19 +64,17 @@ public class InletOnGradePlot
     public void plotSection( Graphics g, int x, int y,
                              int width, int height,
                              Color color ) {
-        int cwidth = width;                //bar spans the available width
         // The bar takes the bottom 60 percent of the height, leaving the top for the text row.
         int cheight = ( 3 * height ) / 5;          //bar is 60 percent of available height
         int baseline = y + height - cheight;
-        // cheightFactor is the filled width, E times the bar width, so E=0.71 on 250 px gives 178
-        // px.
-        int cheightFactor = ( int ) Math.round( inletOnGrade.getE() * cwidth );
+        // The filled width is E times the bar width, so E=0.71 on 250 px gives 178 px.
+        int filledWidth = ( int ) Math.round( inletOnGrade.getE() * width );
 
         g.setColor( Color.cyan );
         // The fill is drawn first, so the orange outline stays on top of it.
-        g.fill3DRect( x, baseline, cheightFactor, cheight, false );
+        g.fill3DRect( x, baseline, filledWidth, cheight, false );
         g.setColor( Color.orange );
-        g.drawRect( x, baseline, cwidth, cheight );
+        g.drawRect( x, baseline, width, cheight );
 
         // Draw object name and results
         g.setColor( Color.black );

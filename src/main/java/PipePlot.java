@@ -108,9 +108,9 @@ public class PipePlot implements SectionPlotType, InputListItemType, Runnable {
 	    }
 	}
     }
-    public PipePlot(Component host,Pipe pipex,double largestDiameter){
+    public PipePlot(Component host,Pipe pipe,double largestDiameter){
 	this.host = host;
-	this.pipe = pipex;
+	this.pipe = pipe;
 	this.largestDiameter = largestDiameter;
 	createInputPanel();
     }   

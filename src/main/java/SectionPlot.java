@@ -20,13 +20,13 @@ public class SectionPlot extends JPanel {
 		int insideWd = getWidth()-2*plotbd-2*outbd;
 		
 		//background for the visible plot.
-		Color toned = ((Color)UIManager.get("TextArea.background"));
+		Color background = ((Color)UIManager.get("TextArea.background"));
 		
 		// The whole panel is filled before plotting, so old drawing never shows through.
-		g.setColor(toned);
+		g.setColor(background);
 		g.fillRect(0,0,getWidth(),getHeight());
 		//plot the thing within the available pixel space.
-				thingToDraw.plotSection(g, outbd + plotbd, outbd + plotbd,insideWd, insideHt, toned);
+				thingToDraw.plotSection(g, outbd + plotbd, outbd + plotbd,insideWd, insideHt, background);
 				//draw boundary around entire plotted section.
 			g.setColor(((Color)UIManager.get("TextArea.foreground")));
 			// The border is drawn last so it stays on top of the plot.

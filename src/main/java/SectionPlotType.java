@@ -10,5 +10,5 @@ public interface SectionPlotType {
 	 * Draw inside the pixel rectangle x,y,w,h. The color is the background being drawn over.
 	 */
 	public void plotSection(Graphics g, int x, int y, int w, int h,
-			Color highContrast); 
+			Color background); 
 }

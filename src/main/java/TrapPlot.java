@@ -132,8 +132,8 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
   public void run()
   {
   	animated = true;
-    Date t1 = new Date();
-    int time0 = 100;
+    Date begin = new Date();
+    int interval = 100;
     double delta = trap.getHeight()/50;
     lineUp = trap.getHeight()/6;
     int tdelay = 0;
@@ -148,8 +148,8 @@ public class TrapPlot implements SectionPlotType, InputListItemType, Runnable
       Thread.yield();
       sectionPlot.repaint();
       // Frames wait 100 ms during the first 100 ms, then 20 ms.
-      if ((new Date().getTime() - t1.getTime()) <time0) {
-        tdelay = time0;
+      if ((new Date().getTime() - begin.getTime()) <interval) {
+        tdelay = interval;
       } else {
         tdelay = 20;
       }
