@@ -190,8 +190,8 @@ public class Curb extends AbChan implements CfType{
                   +e.getMessage());
       }
       // check lane width against the 6 inch curb height
-      double wepmax=0.5-w*sw;
-      double maxpw=wepmax/sx;
+      double maxLaneRise=0.5-w*sw;
+      double maxpw=maxLaneRise/sx;
       if(pw>maxpw)
          throw new InputError("input error: the lane width is limited "
             +"to the width\n"

@@ -127,7 +127,6 @@ public class InletInSump implements CfType {
     // Execute input checking here-can throw only one exception
     public void checkAndRunData( String[] s )
 	    throws InputError {
-        String input_string = new String();
 
         // s[0] is the name and s[3] to s[6] are length, depression, height and angle. The first
         // bad field throws, so later fields are not checked.
@@ -137,8 +136,7 @@ public class InletInSump implements CfType {
             throw new InputError(
                     "name must be from 1 to 10 characters, starting with a letter" );
         }
-        String data = s[0].replace( ' ', '_' );       // store cs name here
-        double value = 0;
+        String newname = s[0].replace( ' ', '_' );       // store cs name here
         double length;
         double depression;
         double height;
@@ -182,7 +180,7 @@ public class InletInSump implements CfType {
         }
 
         // Passed all data checks         
-        setName( data );
+        setName( newname );
         // Inputs are stored before the curb check, so they stay set even when InputError is then
         // thrown for a missing curb.
         setLp( length );
@@ -228,49 +226,49 @@ public class InletInSump implements CfType {
     public double computeT( Curb c, double Qs ) {
 
         double di = inletHeight / 12;
-        double Tetarad = Math.toRadians( inletAngle );
-        double x1 = 0.0;
-        double y2 = 0.0;
-        double f = 0.0;
+        double thetaRad = Math.toRadians( inletAngle );
+        double weirDepth = 0.0;
+        double orificeSpread = 0.0;
+        double weirSpread = 0.0;
 
         // Try weir flow
-        x1 = Math.pow( Qs / ( 2.3 * ( Lp + 1.8 * c.getW() )), 2.0 / 3.0 );
+        weirDepth = Math.pow( Qs / ( 2.3 * ( Lp + 1.8 * c.getW() )), 2.0 / 3.0 );
 
         // a is in inches, for example W=2 ft, Sw=0.08, Sx=0.02 and ad=0 give 12*2*0.06 = 1.44 in.
         a = 12 * c.getW() * ( c.getSw() - c.getSx() ) + ad;
-        inletLipD = x1 + a / 12;
-        // Weir spread is x1 over Sx, for example Qs=4, Lp=10, W=2 give x1 = (4/31.28)^(2/3) ≈
-        // 0.254 ft and f ≈ 12.7 ft at Sx=0.02.
-        f = x1 / ( c.getSx() );
+        inletLipD = weirDepth + a / 12;
+        // Weir spread is weirDepth over Sx, for example Qs=4, Lp=10, W=2 give weirDepth =
+        // (4/31.28)^(2/3) ≈ 0.254 ft and weirSpread ≈ 12.7 ft at Sx=0.02.
+        weirSpread = weirDepth / ( c.getSx() );
 
         // Try orifice flow
-        double y1 = Math.pow( Qs / ( 0.67 * di * Lp ), 2.0 ) / 64.4;
-        double lipDepth = y1 + ( di / 2 ) * Math.sin( Tetarad );
+        double orificeDepth = Math.pow( Qs / ( 0.67 * di * Lp ), 2.0 ) / 64.4;
+        double lipDepth = orificeDepth + ( di / 2 ) * Math.sin( thetaRad );
 
         // Sa turns a back into a slope over the gutter width, so 1.44 in over 2 ft gives 0.06.
         Sa = a / ( 12 * c.getW() );
 
         // The orifice spread puts the lip depth on the combined slope Sa+Sx.
-        y2 = lipDepth / ( Sa + c.getSx() );
+        orificeSpread = lipDepth / ( Sa + c.getSx() );
 
-        // Adjust y2 if limited by curb top
-        if ( y2 > c.getW() ) {
+        // Adjust orificeSpread if limited by curb top
+        if ( orificeSpread > c.getW() ) {
             // Past W only Sx applies, so the depth taken up across the gutter and by ad is removed
             // and the rest spreads at Sx beyond W.
-            double area = c.getSw() * c.getW();
-            y2 = c.getW() +
-		    ( lipDepth - area - ( ad / 12 ) ) / c.getSx();
+            double gutterDrop = c.getSw() * c.getW();
+            orificeSpread = c.getW() +
+		    ( lipDepth - gutterDrop - ( ad / 12 ) ) / c.getSx();
         }
 
         // Use the larger spread of weir and orifice flow
-        double T = f;
+        double T = weirSpread;
         // Weir results are the default. Orifice values replace them only when they give the wider
         // spread, and inletLipD then holds the orifice lip depth.
-        dT = x1;
+        dT = weirDepth;
         weirflow = true;
-        if ( T < y2 ) {
-            T = y2;
-            dT = y1;
+        if ( T < orificeSpread ) {
+            T = orificeSpread;
+            dT = orificeDepth;
             inletLipD = lipDepth;
             weirflow = false;
         }
@@ -323,7 +321,7 @@ public class InletInSump implements CfType {
         rstr += Ns.ntos( Lp, 8, 2 );
         // dT is in ft and shown in inches.
         rstr += Ns.ntos( ( dT * 12 ), 7, 2 );
-        if ( weirflow == true ) {
+        if ( weirflow ) {
             rstr += " wr";
         } else {
             rstr += " or";

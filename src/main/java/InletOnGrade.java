@@ -90,7 +90,6 @@ public class InletOnGrade implements CfType {
     // Execute input checking here-can throw only one exception
     public void checkAndRunData( String[] s )
 	    throws InputError {
-        String input_string = new String();
 
         // s[0] is the name, s[2] the length and s[3] the depression. The first bad field throws.
         if ( s[0].length() > 10 ||
@@ -99,7 +98,7 @@ public class InletOnGrade implements CfType {
             throw new InputError(
                     "name must be from 1 to 10 characters, starting with a letter" );
         }
-        String data = s[0].replace( ' ', '_' );       // store cs name here
+        String newname = s[0].replace( ' ', '_' );       // store cs name here
         double length;
         double depression;
 
@@ -122,7 +121,7 @@ public class InletOnGrade implements CfType {
         }
 
         // Passed all data checks         
-        setName( data );
+        setName( newname );
         // Inputs are stored even when the curb check below then throws.
         setLp( length );
         setAd( depression );

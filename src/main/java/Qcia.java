@@ -50,8 +50,6 @@ public class Qcia implements CfType{
 
     public void checkAndRunData(String data[])throws InputError{
 
-        String errorString = new String();
-
 	if(data[0].length() > 10 || data[0].length() <1 || Character.isDigit(data[0].charAt(0)))
 	    throw new InputError("name must be from 1 to 10 characters, starting with a letter");
             

@@ -92,7 +92,7 @@ public class Qscs implements CfType {
 	 * InputError.
 	 */
 	public void checkAndRunData(String[] data) throws InputError {
-		String tempString = new String();
+		// Name must be 1 to 10 characters and must not start with a digit.
 		if (data[0].length()>10 || data[0].length()<1 || Character.isDigit(data[0].charAt(0)))
 			throw new InputError("name must be from 1 to 10 characters, starting with a letter");
 		
@@ -100,7 +100,6 @@ public class Qscs implements CfType {
 		String localName = data[0].replace(' ','_');	
 			
 		double localArea = 0;			
-			// Name must be 1 to 10 characters and must not start with a digit.
 			try {
 				Ns.checkNumber(data[1],0,9000000000.0);
 				localArea = Ns.stod(data[1]);
@@ -168,8 +167,6 @@ public class Qscs implements CfType {
 		Q = (P > Ia) ? ((P - Ia)*(P - Ia)) / ((P - Ia) + S) : 0;
 		//set the unit peak discharge, qu.
 		double ia_p = (Ia/P);
-		double localP = 0;
-		double localTc = 0;
 
 		// Between bands, qu is linear in Ia/P, so it matches the single curve at each band edge.
 		// Example: 0.125 blends ip6 and ip5.
@@ -190,7 +187,6 @@ public class Qscs implements CfType {
 	 */
 	private double findCurvePoint(double[] x, double[] y, double X) {
 		int i = 0;
-		double low_y = y[0]; //first value.
 		double ret = 0;
 		for (i = 1; i<x.length; i++) {
 			if (X > x[i])	continue;
