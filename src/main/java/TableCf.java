@@ -78,7 +78,6 @@ public class TableCf {
     // numbers are read as literals, so setReference1 and setReference2 are not called that time.
     setDataVector( vector );
     itemVector.clear();
-    String data;
     String[] tokens;
 
     // get project title and IDF file name or constant
@@ -113,14 +112,13 @@ public class TableCf {
         catch (Exception e1) {
           // Any failure while loading the curve stops the run as an InputError.
           throw new InputError( "error setting IDF curve\n" + e1.getMessage() );
-        };
+        }
       }
     } else
       idfCurve = null;
 
     // check for errors in file and calculate data
-    int i, numErrors = 0;
-    Object errStr = new Object();
+    int i;
     String methodName;
     if (vector.size() > 10 && trialVersion) {
       throw new InputError( "This trial version is limited to 5 lines at a time.\nThis program is shareware.  If you would like the full version, \nplease contact the author. See the Help information for \ninstructions.  Thank you." );
@@ -135,7 +133,6 @@ public class TableCf {
           // message shows the entry at i.
           throw new InputError( "error in data vector\n" + vector.get(i).toString() + "\n" );
         }
-        int linei = (i + 1) / 2 - 1;                        // line to insert data
 
         // construct the object for each line type,
         // replace references with the value of the referenced line
@@ -663,7 +660,7 @@ public class TableCf {
     // construct lines, one for each itemVector element
     CfType cfObject;
     for (i = 0; i < itemVector.size(); i++) {
-      cfObject = ((( CfType) itemVector.get( i )));
+      cfObject = (CfType) itemVector.get( i );
       // References print as [ref1,ref2], with "_" for none. read() finds them by token position
       // after splitting on space, '[', ',' and ']', at 10 and 11 for Qcia. Example: a Qcia row
       // with only a first reference R1 ends in " [R1,_]". Changing the column count of
@@ -683,33 +680,33 @@ public class TableCf {
         outStr = outStr + "_]";
 
       // add a header whenever the row type changes
-      String methodName2 = cfObject.getClass().getName();
-      if (methodName2.equals( "Qcia" ) && !previousMethodName.equals( "Qcia" )) {
+      String methodName = cfObject.getClass().getName();
+      if (methodName.equals( "Qcia" ) && !previousMethodName.equals( "Qcia" )) {
         // The "\r\n" prefix writes a blank line before each header. read() ends a block at the
         // first blank line, so this line separates one type's rows from the next. read()
         // recognizes a block only by a line that starts with " __" and contains the type name, so
         // headers need that form.
         vector.add( "\r\n" + Qcia.getOutputHeader() );
-      } else if (methodName2.equals( "Qscs" ) && !previousMethodName.equals( "Qscs" )) {
+      } else if (methodName.equals( "Qscs" ) && !previousMethodName.equals( "Qscs" )) {
         vector.add( "\r\n" + Qscs.getOutputHeader() );
-      } else if (methodName2.equals( "Trap" ) && !previousMethodName.equals( "Trap" )) {
+      } else if (methodName.equals( "Trap" ) && !previousMethodName.equals( "Trap" )) {
         vector.add( "\r\n" + Trap.getOutputHeader() );
-      } else if (methodName2.equals( "Pipe" ) && !previousMethodName.equals( "Pipe" )) {
+      } else if (methodName.equals( "Pipe" ) && !previousMethodName.equals( "Pipe" )) {
         vector.add( "\r\n" + Pipe.getOutputHeader() );
-      } else if (methodName2.equals( "Culvert" ) && !previousMethodName.equals( "Culvert" )) {
+      } else if (methodName.equals( "Culvert" ) && !previousMethodName.equals( "Culvert" )) {
         vector.add( "\r\n" + Culvert.getOutputHeader() );
-      } else if (methodName2.equals( "Curb" ) && !previousMethodName.equals( "Curb" )) {
+      } else if (methodName.equals( "Curb" ) && !previousMethodName.equals( "Curb" )) {
         vector.add( "\r\n" + Curb.getOutputHeader() );
-      } else if (methodName2.equals( "InletOnGrade" ) && !previousMethodName.equals( "InletOnGrade" )) {
+      } else if (methodName.equals( "InletOnGrade" ) && !previousMethodName.equals( "InletOnGrade" )) {
         vector.add( "\r\n" + InletOnGrade.getOutputHeader() );
-      } else if (methodName2.equals( "InletInSump" ) && !previousMethodName.equals( "InletInSump" )) {
+      } else if (methodName.equals( "InletInSump" ) && !previousMethodName.equals( "InletInSump" )) {
         vector.add( "\r\n" + InletInSump.getOutputHeader() );
       }
       // The warning text follows the bracket, so it adds tokens after the references without
       // shifting their positions. If the warning contains "Error", read() drops the whole row.
       vector.add( cfObject.getOutputLine() + " " + outStr +
           cfObject.getWarningStr() );
-      previousMethodName = methodName2;
+      previousMethodName = methodName;
     }
 
     // add the computation date
@@ -746,8 +743,8 @@ public class TableCf {
 
                 String[] data = new String[7];
                 data[0] = ((String) tokens.get( 0 )); // ID
-                data[1] = ((String) tokens.get( 1 )); // x
-                data[2] = ((String) tokens.get( 2 )); // y-1
+                data[1] = ((String) tokens.get( 1 )); // A
+                data[2] = ((String) tokens.get( 2 )); // C
                 // replace reference1 with CA  (if no ref, set to the first +CA)
                 if (!((String) tokens.get( 10 )).equals( "_" ))
                   data[3] = ((String) tokens.get( 10 ));
@@ -758,8 +755,8 @@ public class TableCf {
                   data[4] = ((String) tokens.get( 11 ));
                 else
                   data[4] = ((String) tokens.get( 5 ));
-                data[5] = ((String) tokens.get( 7 )); // td
-                data[6] = ((String) tokens.get( 8 )); // lB
+                data[5] = ((String) tokens.get( 7 )); // tc
+                data[6] = ((String) tokens.get( 8 )); // I
                 inVector.add( "Qcia" );
                 inVector.add( data );
               }
@@ -799,7 +796,7 @@ public class TableCf {
                 tokens = Ns.getTokens( line, " [,]" );  // extract strings separated by [,]
 
                 String[] data = new String[9];
-                data[0] = ((String) tokens.get( 0 ));     // ID1
+                data[0] = ((String) tokens.get( 0 ));     // ID
                 // replace reference1 with Qb  (if no ref, set to value1)
                 if (!((String) tokens.get( 15 )).equals( "_" ))
                   data[1] = ((String) tokens.get( 15 ));
@@ -810,12 +807,12 @@ public class TableCf {
                   data[2] = ((String) tokens.get( 16 ));
                 else
                   data[2] = ((String) tokens.get( 2 ));
-                data[3] = ((String) tokens.get( 4 ));     // ix
-                data[4] = ((String) tokens.get( 5 ));     // iy
-                data[5] = ((String) tokens.get( 9 ));     // CY
-                data[6] = ((String) tokens.get( 11 ));    // CQ
-                data[7] = ((String) tokens.get( 6 ));     // L
-                data[8] = ((String) tokens.get( 14 ));    // grade
+                data[3] = ((String) tokens.get( 4 ));     // S
+                data[4] = ((String) tokens.get( 5 ));     // n
+                data[5] = ((String) tokens.get( 9 ));     // W
+                data[6] = ((String) tokens.get( 11 ));    // Sw
+                data[7] = ((String) tokens.get( 6 ));     // Sx
+                data[8] = ((String) tokens.get( 14 ));    // lw
 
                 inVector.add( "Curb" );
                 inVector.add( data );
@@ -832,9 +829,9 @@ public class TableCf {
 
                 String[] data = new String[4];
                 data[0] = ((String) tokens.get( 0 ));  // ID
-                data[1] = ((String) tokens.get( 11 )); // area10
+                data[1] = ((String) tokens.get( 11 )); // Curb
                 data[2] = ((String) tokens.get( 7 ));  // L
-                data[3] = ((String) tokens.get( 2 ));  // Lt
+                data[3] = ((String) tokens.get( 2 ));  // al
 
                 inVector.add( "InletOnGrade" );
                 inVector.add( data );
@@ -851,12 +848,12 @@ public class TableCf {
 
                 String[] data = new String[7];
                 data[0] = ((String) tokens.get( 0 ));  //ID
-                data[1] = ((String) tokens.get( 12 )); // w
-                data[2] = ((String) tokens.get( 13 )); // d
-                data[3] = ((String) tokens.get( 2 ));  // area10
-                data[4] = ((String) tokens.get( 8 ));  // Cd
-                data[5] = ((String) tokens.get( 6 ));  // ho
-                data[6] = ((String) tokens.get( 10 )); // Depup
+                data[1] = ((String) tokens.get( 12 )); // Curb
+                data[2] = ((String) tokens.get( 13 )); // Curb
+                data[3] = ((String) tokens.get( 2 ));  // L
+                data[4] = ((String) tokens.get( 8 ));  // al
+                data[5] = ((String) tokens.get( 6 ));  // h
+                data[6] = ((String) tokens.get( 10 )); // angle
 
                 inVector.add( "InletInSump" );
                 inVector.add( data );
