@@ -135,8 +135,7 @@ public class TableGui
     URL logoUrl = null;
     try {
       logoUrl = new URL(path);
-      ImageIcon img = new ImageIcon(logoUrl);
-      return img;
+      return new ImageIcon(logoUrl);
     }
     catch (Exception mue) {
       return null;
@@ -419,7 +418,7 @@ public class TableGui
     animations.interrupt();
     plotList.clearList(); //remove old plots
     Vector items = tableCf.getItemVector();
-    Object itemObj = new Object();
+    Object itemObj;
     
     //get max values for drawing window size
     double qciaMaxX = 0;
